@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.activateLiftFloors.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.ActivateLiftFloorsResult;
+
+public interface ActivateLiftFloorsCallback extends LockCallback {
+    void onActivateLiftFloorsSuccess(ActivateLiftFloorsResult activateLiftFloorsResult);
+}

@@ -1,0 +1,14 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.addFace.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.FaceCollectionStatus;
+
+public interface AddFaceCallback extends LockCallback {
+    void onEnterAddMode();
+
+    void onCollectionStatus(FaceCollectionStatus status);
+
+    void onAddFinished(long faceNumber);
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.addFingerprint.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface AddFingerprintCallback extends LockCallback {
+    void onEnterAddMode(int totalCount);
+
+    void onCollectFingerprint(int currentCount);
+
+    void onAddFingerpintFinished(long fingerprintNumber);
+}

@@ -1,0 +1,14 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.addPalmVein.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.PalmVeinCollectionStatus;
+
+public interface AddPalmVeinCallback extends LockCallback {
+    void onEnterAddMode();
+
+    void onCollectionStatus(PalmVeinCollectionStatus status);
+
+    void onAddFinished(long palmVeinNumber);
+}

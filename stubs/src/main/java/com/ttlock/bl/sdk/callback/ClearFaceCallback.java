@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearFace.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ClearFaceCallback extends LockCallback {
+    void onClearSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearRemote.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ClearRemoteCallback extends LockCallback {
+    void onClearSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.configIp.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ConfigIpCallback extends LockCallback {
+    void onConfigIpSuccess();
+}

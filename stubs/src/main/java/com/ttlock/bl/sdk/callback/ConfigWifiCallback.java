@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.configWifi.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ConfigWifiCallback extends LockCallback {
+    void onConfigWifiSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.connectLock.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ConnectLockCallback extends LockCallback {
+    void onConnectSuccess();
+}

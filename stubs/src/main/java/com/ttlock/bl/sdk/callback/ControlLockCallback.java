@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.controlLock.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.ControlLockResult;
+
+public interface ControlLockCallback extends LockCallback {
+    void onControlLockSuccess(ControlLockResult controlLockResult);
+}

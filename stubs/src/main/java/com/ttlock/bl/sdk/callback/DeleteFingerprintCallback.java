@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.deleteFingerprint.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface DeleteFingerprintCallback extends LockCallback {
+    void onDeleteFingerprintSuccess();
+}

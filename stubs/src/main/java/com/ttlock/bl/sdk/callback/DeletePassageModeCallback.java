@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.deletePassageMode.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface DeletePassageModeCallback extends LockCallback {
+    void onDeletePassageModeSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidFaces.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface GetAllFacesCallback extends LockCallback {
+    void onGetAllFaces(String faceData);
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.getLockSoundWithSoundVolume.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.SoundVolume;
+
+public interface GetLockSoundWithSoundVolumeCallback extends LockCallback {
+    void onGetLockSoundSuccess(boolean on, SoundVolume soundVolume);
+}

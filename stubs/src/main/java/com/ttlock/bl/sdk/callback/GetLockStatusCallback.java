@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.getLockStatus.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface GetLockStatusCallback extends LockCallback {
+    void onGetLockStatusSuccess(int status);
+
+    void onGetDoorSensorStatusSuccess(int status);
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.getWifiInfo.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.WifiLockInfo;
+
+public interface GetWifiInfoCallback extends LockCallback {
+    void onGetWiFiInfoSuccess(WifiLockInfo wifiLockInfo);
+}

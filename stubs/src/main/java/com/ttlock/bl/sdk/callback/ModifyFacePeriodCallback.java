@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyFaceValidityPeriod.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ModifyFacePeriodCallback extends LockCallback {
+    void onModifySuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyPalmVeinValidityPeriod.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ModifyPalmVeinPeriodCallback extends LockCallback {
+    void onModifySuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyPasscode.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface ModifyPasscodeCallback extends LockCallback {
+    void onModifyPasscodeSuccess();
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.startScanLock.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
+
+public interface ScanLockCallback extends LockCallback {
+    void onScanLockSuccess(ExtendedBluetoothDevice device);
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLiftControlableFloors.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface SetLiftControlableFloorsCallback extends LockCallback {
+    void onSetLiftControlableFloorsSuccess();
+}

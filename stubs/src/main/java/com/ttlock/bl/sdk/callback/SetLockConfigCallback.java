@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLockConfig.
+ */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.TTLockConfigType;
+
+public interface SetLockConfigCallback extends LockCallback {
+    void onSetLockConfigSuccess(TTLockConfigType lockConfigType);
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLockTime.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface SetLockTimeCallback extends LockCallback {
+    void onSetTimeSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setPassageMode.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface SetPassageModeCallback extends LockCallback {
+    void onSetPassageModeSuccess();
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setRemoteUnlockSwitchState.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface SetRemoteUnlockSwitchCallback extends LockCallback {
+    void onSetRemoteUnlockSwitchSuccess(String lockData);
+}

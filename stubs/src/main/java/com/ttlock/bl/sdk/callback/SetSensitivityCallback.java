@@ -1,0 +1,8 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to TTLockClient.setSensitivity.
+ */
+package com.ttlock.bl.sdk.callback;
+
+public interface SetSensitivityCallback extends LockCallback {
+    void onSetSuccess();
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to GatewayClient.connectGateway.
+ */
+package com.ttlock.bl.sdk.gateway.callback;
+
+import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
+
+public interface ConnectCallback {
+    void onConnectSuccess(ExtendedBluetoothDevice device);
+
+    void onDisconnected();
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to GatewayClient.initGateway.
+ */
+package com.ttlock.bl.sdk.gateway.callback;
+
+import com.ttlock.bl.sdk.gateway.model.DeviceInfo;
+
+public interface InitGatewayCallback extends GatewayCallback {
+    void onInitGatewaySuccess(DeviceInfo deviceInfo);
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for the lock SDK (not served here): what a gateway scan reports.
+ */
+package com.ttlock.bl.sdk.gateway.callback;
+
+import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
+
+public interface ScanGatewayCallback {
+    void onScanGatewaySuccess(ExtendedBluetoothDevice device);
+
+    void onScanFailed(int errorCode);
+}

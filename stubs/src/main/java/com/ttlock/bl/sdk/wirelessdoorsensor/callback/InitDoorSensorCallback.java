@@ -1,0 +1,10 @@
+/*
+ * Replacement for the lock SDK (not served here): the answer to WirelessDoorSensorClient.initialize.
+ */
+package com.ttlock.bl.sdk.wirelessdoorsensor.callback;
+
+import com.ttlock.bl.sdk.callback.LockCallback;
+
+public interface InitDoorSensorCallback extends LockCallback {
+    void onInitSuccess(int batteryLevel);
+}

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 import java.util.function.LongConsumer;
 
@@ -120,6 +121,14 @@ public class TTLockClient {
         return lock != null && check(data.getString("ekey").equals(lock.state.ekey), LockError.LOCK_DATA_STALE, callback) ? lock : null;
     }
 
+    /** Runs the action on the lock that lockData names, when reachLock finds it. */
+    private void withLock(String lockData, LockCallback callback, Consumer<Lock> action) {
+        Lock lock = reachLock(lockData, callback);
+        if (lock != null) {
+            action.accept(lock);
+        }
+    }
+
     /** The text that names the lock and carries its current e-key and settings. */
     private static String lockData(Lock lock) {
         JSONObject data = new JSONObject(true);
@@ -197,42 +206,33 @@ public class TTLockClient {
     }
 
     public void resetEkey(String lockData, String lockMac, ResetKeyCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.ekey = UUID.randomUUID().toString();
             callback.onResetKeySuccess(lockData(lock));
-        }
+        });
     }
 
     public void resetLock(String lockData, String lockMac, ResetLockCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state = new InRange.State();
             lock.reader = null;
             callback.onResetLockSuccess();
-        }
+        });
     }
 
     public void getLockStatus(String lockData, String lockMac, GetLockStatusCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetLockStatusSuccess(lock.state.lockStatus);
-        }
+        withLock(lockData, callback, lock -> callback.onGetLockStatusSuccess(lock.state.lockStatus));
     }
 
     public void getMuteModeState(String lockData, String lockMac, GetLockMuteModeStateCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetMuteModeStateSuccess(lock.state.mute);
-        }
+        withLock(lockData, callback, lock -> callback.onGetMuteModeStateSuccess(lock.state.mute));
     }
 
     public void setMuteMode(boolean on, String lockData, String lockMac, SetLockMuteModeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.mute = on;
             callback.onSetMuteModeSuccess(on);
-        }
+        });
     }
 
     /** ControlAction.UNLOCK or ControlAction.LOCK; each one goes into the lock's operation log. */
@@ -250,35 +250,27 @@ public class TTLockClient {
     }
 
     public void setLockTime(long timestamp, String lockData, String lockMac, SetLockTimeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.clockOffset = timestamp - System.currentTimeMillis();
             callback.onSetTimeSuccess();
-        }
+        });
     }
 
     public void getLockTime(String lockData, String lockMac, GetLockTimeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetLockTimeSuccess(lockTime(lock));
-        }
+        withLock(lockData, callback, lock -> callback.onGetLockTimeSuccess(lockTime(lock)));
     }
 
     public void getBatteryLevel(String lockData, String lockMac, GetBatteryLevelCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetBatteryLevelSuccess(lock.battery);
-        }
+        withLock(lockData, callback, lock -> callback.onGetBatteryLevelSuccess(lock.battery));
     }
 
     /** Add mode: the next card that the lock reads is added. */
     public void addICCard(long startDate, long endDate, String lockData, String lockMac, AddICCardCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             callback.onEnterAddMode();
             collect(lock, 1, read -> {
             }, lock.state.cards, "cardNumber", startDate, endDate, callback::onAddICCardSuccess);
-        }
+        });
     }
 
     public void modifyICCardValidityPeriod(long startDate, long endDate, String lockData, String lockMac, String cardNumber,
@@ -299,28 +291,23 @@ public class TTLockClient {
     }
 
     public void clearAllICCard(String lockData, String lockMac, ClearAllICCardCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.cards.clear();
             callback.onClearAllICCardSuccess();
-        }
+        });
     }
 
     public void getAllValidICCards(String lockData, String lockMac, GetAllValidICCardCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAllValidICCardSuccess(JSON.toJSONString(lock.state.cards.values()));
-        }
+        withLock(lockData, callback, lock -> callback.onGetAllValidICCardSuccess(JSON.toJSONString(lock.state.cards.values())));
     }
 
     /** Add mode: the finger is pressed readsPerEntry times, each press reported, then it is added. */
     public void addFingerprint(long startDate, long endDate, String lockData, String lockMac, AddFingerprintCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             callback.onEnterAddMode(lock.readsPerEntry);
             collect(lock, lock.readsPerEntry, callback::onCollectFingerprint, lock.state.fingerprints, "fingerprintNumber",
                     startDate, endDate, callback::onAddFingerpintFinished);
-        }
+        });
     }
 
     public void deleteFingerprint(String lockData, String lockMac, String fingerprintNumber, DeleteFingerprintCallback callback) {
@@ -331,11 +318,10 @@ public class TTLockClient {
     }
 
     public void clearAllFingerprints(String lockData, String lockMac, ClearAllFingerprintCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.fingerprints.clear();
             callback.onClearAllFingerprintSuccess();
-        }
+        });
     }
 
     public void modifyFingerprintValidityPeriod(long startDate, long endDate, String lockData, String lockMac, String fingerprintNumber,
@@ -349,10 +335,7 @@ public class TTLockClient {
     }
 
     public void getAllValidFingerprints(String lockData, String lockMac, GetAllValidFingerprintCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAllFingerprintsSuccess(JSON.toJSONString(lock.state.fingerprints.values()));
-        }
+        withLock(lockData, callback, lock -> callback.onGetAllFingerprintsSuccess(JSON.toJSONString(lock.state.fingerprints.values())));
     }
 
     private static boolean isPasscode(String passcode) {
@@ -392,19 +375,15 @@ public class TTLockClient {
 
     /** Drops every passcode; the new lockData tells of the reset. */
     public void resetPasscode(String lockData, String lockMac, ResetPasscodeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.passcodes.clear();
             lock.state.passcodeVersion++;
             callback.onResetPasscodeSuccess(lockData(lock));
-        }
+        });
     }
 
     public void getAllValidPasscodes(String lockData, String lockMac, GetAllValidPasscodeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAllValidPasscodeSuccess(JSON.toJSONString(lock.state.passcodes.values()));
-        }
+        withLock(lockData, callback, lock -> callback.onGetAllValidPasscodeSuccess(JSON.toJSONString(lock.state.passcodes.values())));
     }
 
     public void modifyAdminPasscode(String lockData, String lockMac, String adminPasscode, ModifyAdminPasscodeCallback callback) {
@@ -417,13 +396,12 @@ public class TTLockClient {
 
     /** Type 0: the records not read before; 1: all of them. */
     public void getOperationLog(int type, String lockData, String lockMac, GetOperationLogCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             List<JSONObject> log = lock.state.log;
             List<JSONObject> records = log.subList(type == 0 ? lock.state.logRead : 0, log.size());
             lock.state.logRead = log.size();
             callback.onGetLogSuccess(JSON.toJSONString(records));
-        }
+        });
     }
 
     public void connectLock(String lockMac, ConnectLockCallback callback) {
@@ -444,11 +422,10 @@ public class TTLockClient {
     }
 
     public void setHotelData(HotelData hotelData, String lockData, SetHotelDataCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.hotelData = (JSONObject) JSON.toJSON(hotelData);
             callback.onSetHotelDataSuccess();
-        }
+        });
     }
 
     /** Writes the hotel's card sector, which needs the hotel data on the lock first. */
@@ -469,32 +446,22 @@ public class TTLockClient {
     }
 
     public void getAutomaticLockingPeriod(String lockData, GetAutoLockingPeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAutoLockingPeriodSuccess(lock.state.autoLockTime, lock.autoLockMin, lock.autoLockMax);
-        }
+        withLock(lockData, callback, lock -> callback.onGetAutoLockingPeriodSuccess(lock.state.autoLockTime, lock.autoLockMin, lock.autoLockMax));
     }
 
     public void setRemoteUnlockSwitchState(boolean on, String lockData, String lockMac, SetRemoteUnlockSwitchCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.remoteUnlock = on;
             callback.onSetRemoteUnlockSwitchSuccess(lockData(lock));
-        }
+        });
     }
 
     public void getRemoteUnlockSwitchState(String lockData, String lockMac, GetRemoteUnlockStateCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetRemoteUnlockSwitchStateSuccess(lock.state.remoteUnlock);
-        }
+        withLock(lockData, callback, lock -> callback.onGetRemoteUnlockSwitchStateSuccess(lock.state.remoteUnlock));
     }
 
     public void getPassageMode(String lockData, String lockMac, GetPassageModeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetPassageModeSuccess(JSON.toJSONString(lock.state.passageModes));
-        }
+        withLock(lockData, callback, lock -> callback.onGetPassageModeSuccess(JSON.toJSONString(lock.state.passageModes)));
     }
 
     public void setPassageMode(PassageModeConfig config, String lockData, String lockMac, SetPassageModeCallback callback) {
@@ -514,11 +481,10 @@ public class TTLockClient {
     }
 
     public void clearPassageMode(String lockData, String lockMac, ClearPassageModeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.passageModes.clear();
             callback.onClearPassageModeSuccess();
-        }
+        });
     }
 
     /** The networks that the device sees, in batches as a scan reports them. */
@@ -535,11 +501,10 @@ public class TTLockClient {
 
     /** The networks that the lock sees, in batches, then the end of the scan. */
     public void scanWifi(String lockData, ScanWifiCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             wifiBatches(lock).forEach(callback::onScanWifi);
             callback.onScanWifiFinished();
-        }
+        });
     }
 
     public void configWifi(String ssid, String password, String lockData, ConfigWifiCallback callback) {
@@ -564,34 +529,28 @@ public class TTLockClient {
     }
 
     public void getWifiInfo(String lockData, GetWifiInfoCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             InRange.Network network = lock.network(lock.state.wifiSsid);
             callback.onGetWiFiInfoSuccess(new WifiLockInfo(lock.state.wifiSsid, network == null ? 0 : network.rssi));
-        }
+        });
     }
 
     public void configIp(IpSetting ipSetting, String lockData, ConfigIpCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.ipSetting = (JSONObject) JSON.toJSON(ipSetting);
             callback.onConfigIpSuccess();
-        }
+        });
     }
 
     public void setLockConfig(TTLockConfigType type, boolean on, String lockData, SetLockConfigCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.config.put(type.name(), on);
             callback.onSetLockConfigSuccess(type);
-        }
+        });
     }
 
     public void getLockConfig(TTLockConfigType type, String lockData, GetLockConfigCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetLockConfigSuccess(type, lock.state.config.getOrDefault(type.name(), false));
-        }
+        withLock(lockData, callback, lock -> callback.onGetLockConfigSuccess(type, lock.state.config.getOrDefault(type.name(), false)));
     }
 
     /** A null volume (a value that SoundVolume does not have) fails. */
@@ -604,27 +563,24 @@ public class TTLockClient {
     }
 
     public void getLockSoundWithSoundVolume(String lockData, GetLockSoundWithSoundVolumeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             SoundVolume volume = SoundVolume.getInstance(lock.state.soundVolume);
             callback.onGetLockSoundSuccess(volume != SoundVolume.OFF, volume);
-        }
+        });
     }
 
     public void setLiftWorkMode(TTLiftWorkMode workMode, String lockData, SetLiftWorkModeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.liftWorkMode = workMode.name();
             callback.onSetLiftWorkModeSuccess();
-        }
+        });
     }
 
     public void setLiftControlableFloors(String floors, String lockData, SetLiftControlableFloorsCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.liftFloors = floors;
             callback.onSetLiftControlableFloorsSuccess();
-        }
+        });
     }
 
     public void activateLiftFloors(List<Integer> floors, long timeout, String lockData, ActivateLiftFloorsCallback callback) {
@@ -640,26 +596,25 @@ public class TTLockClient {
         if (lock == null) {
             return;
         }
-        String mac = info.getAccessoryMac();
-        boolean paired = info.getAccessoryType() == AccessoryType.REMOTE ? lock.state.remotes.containsKey(mac)
+        String mac = info.accessoryMac;
+        boolean paired = info.accessoryType == AccessoryType.REMOTE ? lock.state.remotes.containsKey(mac)
                 : mac != null && mac.equals(lock.state.doorSensorMac);
         InRange.Accessory accessory = InRange.find(InRange.Accessory.class, String.valueOf(mac));
         if (check(paired, LockError.NOT_FOUND, callback) && check(accessory != null, LockError.DEVICE_NOT_IN_RANGE, callback)) {
-            info.setAccessoryBattery(accessory.battery);
+            info.accessoryBattery = accessory.battery;
             callback.onGetAccessoryBatteryLevelSuccess(info);
         }
     }
 
     /** Add mode: the palm is read readsPerEntry times, each step reported, then it is added. */
     public void addPalmVein(String lockData, ValidityInfo validityInfo, AddPalmVeinCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             int reads = lock.readsPerEntry;
             callback.onEnterAddMode();
             collect(lock, reads, read -> callback.onCollectionStatus(read < reads ? PalmVeinCollectionStatus.READ_AGAIN
                             : PalmVeinCollectionStatus.COLLECTED), lock.state.palmVeins, "palmVeinNumber",
-                    validityInfo.getStartDate(), validityInfo.getEndDate(), callback::onAddFinished);
-        }
+                    validityInfo.startDate, validityInfo.endDate, callback::onAddFinished);
+        });
     }
 
     public void modifyPalmVeinValidityPeriod(String lockData, long palmVeinNumber, ValidityInfo validityInfo,
@@ -667,7 +622,7 @@ public class TTLockClient {
         Lock lock = reachLock(lockData, callback);
         JSONObject palmVein = lock == null ? null : find(lock.state.palmVeins, palmVeinNumber, callback);
         if (palmVein != null) {
-            setValidity(palmVein, validityInfo.getStartDate(), validityInfo.getEndDate());
+            setValidity(palmVein, validityInfo.startDate, validityInfo.endDate);
             callback.onModifySuccess();
         }
     }
@@ -680,30 +635,25 @@ public class TTLockClient {
     }
 
     public void clearPalmVein(String lockData, ClearPalmVeinCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.palmVeins.clear();
             callback.onClearSuccess();
-        }
+        });
     }
 
     public void getAllValidPalmVeins(String lockData, GetAllPalmVeinsCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAllPalmVeins(JSON.toJSONString(lock.state.palmVeins.values()));
-        }
+        withLock(lockData, callback, lock -> callback.onGetAllPalmVeins(JSON.toJSONString(lock.state.palmVeins.values())));
     }
 
     /** Add mode: the face is read readsPerEntry times, each step reported, then it is added. */
     public void addFace(String lockData, ValidityInfo validityInfo, AddFaceCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             int reads = lock.readsPerEntry;
             callback.onEnterAddMode();
             collect(lock, reads, read -> callback.onCollectionStatus(read < reads ? FaceCollectionStatus.READ_AGAIN
                             : FaceCollectionStatus.COLLECTED), lock.state.faces, "faceNumber",
-                    validityInfo.getStartDate(), validityInfo.getEndDate(), callback::onAddFinished);
-        }
+                    validityInfo.startDate, validityInfo.endDate, callback::onAddFinished);
+        });
     }
 
     /** Adds a face from feature data that was collected elsewhere; empty data fails. */
@@ -711,7 +661,7 @@ public class TTLockClient {
         Lock lock = reachLock(lockData, callback);
         if (lock != null && check(!TextUtils.isEmpty(featureData), LockError.VALUE_OUT_OF_RANGE, callback)) {
             long faceNumber = lock.newNumber();
-            lock.state.faces.put(String.valueOf(faceNumber), entry("faceNumber", faceNumber, validityInfo.getStartDate(), validityInfo.getEndDate()));
+            lock.state.faces.put(String.valueOf(faceNumber), entry("faceNumber", faceNumber, validityInfo.startDate, validityInfo.endDate));
             callback.onAddFinished(faceNumber);
         }
     }
@@ -720,7 +670,7 @@ public class TTLockClient {
         Lock lock = reachLock(lockData, callback);
         JSONObject face = lock == null ? null : find(lock.state.faces, faceNumber, callback);
         if (face != null) {
-            setValidity(face, validityInfo.getStartDate(), validityInfo.getEndDate());
+            setValidity(face, validityInfo.startDate, validityInfo.endDate);
             callback.onModifySuccess();
         }
     }
@@ -733,41 +683,32 @@ public class TTLockClient {
     }
 
     public void clearFace(String lockData, ClearFaceCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.faces.clear();
             callback.onClearSuccess();
-        }
+        });
     }
 
     public void getAllValidFaces(String lockData, GetAllFacesCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetAllFaces(JSON.toJSONString(lock.state.faces.values()));
-        }
+        withLock(lockData, callback, lock -> callback.onGetAllFaces(JSON.toJSONString(lock.state.faces.values())));
     }
 
     public void setSensitivity(String lockData, int sensitivity, SetSensitivityCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.sensitivity = sensitivity;
             callback.onSetSuccess();
-        }
+        });
     }
 
     public void getSensitivity(String lockData, GetSensitivityCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
-            callback.onGetSuccess(lock.state.sensitivity);
-        }
+        withLock(lockData, callback, lock -> callback.onGetSuccess(lock.state.sensitivity));
     }
 
     public void setPowerSaverWorkMode(PowerSaverWorkMode workMode, String lockData, SetPowerSaverWorkModeCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.powerSaverWorkMode = workMode.name();
             callback.onSetPowerSaverWorkModeSuccess();
-        }
+        });
     }
 
     /** The remote must be one that was initialised for this lock; the lock keeps it under its MAC. */
@@ -775,7 +716,7 @@ public class TTLockClient {
         Lock lock = reachLock(lockData, callback);
         InRange.Remote remote = InRange.find(InRange.Remote.class, String.valueOf(remoteMac));
         if (lock != null && check(remote != null && lock.mac.equals(remote.lockMac), LockError.NOT_FOUND, callback)) {
-            lock.state.remotes.put(remoteMac, entry("remoteMac", remoteMac, validityInfo.getStartDate(), validityInfo.getEndDate()));
+            lock.state.remotes.put(remoteMac, entry("remoteMac", remoteMac, validityInfo.startDate, validityInfo.endDate));
             callback.onAddSuccess();
         }
     }
@@ -785,7 +726,7 @@ public class TTLockClient {
         Lock lock = reachLock(lockData, callback);
         JSONObject remote = lock == null ? null : find(lock.state.remotes, remoteMac, callback);
         if (remote != null) {
-            setValidity(remote, validityInfo.getStartDate(), validityInfo.getEndDate());
+            setValidity(remote, validityInfo.startDate, validityInfo.endDate);
             callback.onModifySuccess();
         }
     }
@@ -798,11 +739,10 @@ public class TTLockClient {
     }
 
     public void clearRemote(String lockData, ClearRemoteCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        if (lock != null) {
+        withLock(lockData, callback, lock -> {
             lock.state.remotes.clear();
             callback.onClearSuccess();
-        }
+        });
     }
 
     /** Pairs the lock with the door sensor in range that was initialised for it. */

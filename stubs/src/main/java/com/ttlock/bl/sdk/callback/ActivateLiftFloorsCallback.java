@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.activateLiftFloors.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.activateLiftFloors. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.ActivateLiftFloorsResult;

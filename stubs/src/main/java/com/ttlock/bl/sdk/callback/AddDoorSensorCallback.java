@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addDoorSensor.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addDoorSensor. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddDoorSensorCallback extends LockCallback {

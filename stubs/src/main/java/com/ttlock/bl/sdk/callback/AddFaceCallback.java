@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addFace.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addFace. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.FaceCollectionStatus;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addFaceFeatureData.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addFaceFeatureData. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddFaceDataCallback extends LockCallback {

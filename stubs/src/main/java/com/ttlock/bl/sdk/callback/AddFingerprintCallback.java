@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addFingerprint.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addFingerprint. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddFingerprintCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addICCard.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddICCardCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.addRemote.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.addRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddRemoteCallback extends LockCallback {

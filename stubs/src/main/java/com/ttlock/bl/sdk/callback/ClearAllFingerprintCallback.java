@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearAllFingerprints.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearAllFingerprints. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearAllFingerprintCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearAllICCard.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearAllICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearAllICCardCallback extends LockCallback {

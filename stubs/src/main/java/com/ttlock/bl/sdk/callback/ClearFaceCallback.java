@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearFace.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearFace. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearFaceCallback extends LockCallback {

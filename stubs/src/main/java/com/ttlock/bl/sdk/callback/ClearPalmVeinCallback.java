@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearPalmVein.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearPalmVein. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearPalmVeinCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearPassageMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearPassageModeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.clearRemote.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.clearRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearRemoteCallback extends LockCallback {

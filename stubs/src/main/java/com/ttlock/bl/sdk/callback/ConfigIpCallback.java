@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.configIp.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.configIp. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigIpCallback extends LockCallback {

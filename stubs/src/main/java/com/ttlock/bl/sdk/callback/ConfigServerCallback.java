@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.configServer.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.configServer. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigServerCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.configWifi.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.configWifi. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigWifiCallback extends LockCallback {

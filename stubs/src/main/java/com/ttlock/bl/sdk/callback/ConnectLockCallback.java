@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.connectLock.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.connectLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConnectLockCallback extends LockCallback {

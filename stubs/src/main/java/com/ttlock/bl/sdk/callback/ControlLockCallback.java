@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.controlLock.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.controlLock. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.ControlLockResult;

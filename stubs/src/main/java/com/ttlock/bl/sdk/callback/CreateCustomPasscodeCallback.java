@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.createCustomPasscode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.createCustomPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface CreateCustomPasscodeCallback extends LockCallback {

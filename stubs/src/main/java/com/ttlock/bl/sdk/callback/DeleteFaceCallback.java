@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deleteFace.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteFace. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteFaceCallback extends LockCallback {

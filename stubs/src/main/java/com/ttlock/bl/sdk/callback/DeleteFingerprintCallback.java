@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deleteFingerprint.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteFingerprint. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteFingerprintCallback extends LockCallback {

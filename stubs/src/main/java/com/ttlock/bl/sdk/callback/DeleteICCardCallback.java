@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deleteICCard.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteICCardCallback extends LockCallback {

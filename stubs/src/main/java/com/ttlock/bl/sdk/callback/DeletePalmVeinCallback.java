@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deletePalmVein.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePalmVein. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePalmVeinCallback extends LockCallback {

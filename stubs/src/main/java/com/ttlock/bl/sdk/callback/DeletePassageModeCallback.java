@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deletePassageMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePassageModeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deletePasscode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePasscodeCallback extends LockCallback {

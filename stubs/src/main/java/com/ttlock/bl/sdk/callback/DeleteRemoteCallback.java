@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.deleteRemote.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteRemoteCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidFaces.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidFaces. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllFacesCallback extends LockCallback {

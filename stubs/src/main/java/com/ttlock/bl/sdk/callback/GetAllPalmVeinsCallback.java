@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidPalmVeins.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidPalmVeins. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllPalmVeinsCallback extends LockCallback {

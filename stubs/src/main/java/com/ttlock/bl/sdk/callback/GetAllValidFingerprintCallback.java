@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidFingerprints.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidFingerprints. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidFingerprintCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidICCards.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidICCards. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidICCardCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAllValidPasscodes.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidPasscodes. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidPasscodeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getAutomaticLockingPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getAutomaticLockingPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAutoLockingPeriodCallback extends LockCallback {

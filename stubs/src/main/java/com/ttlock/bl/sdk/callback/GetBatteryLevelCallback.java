@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getBatteryLevel.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getBatteryLevel. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetBatteryLevelCallback extends LockCallback {

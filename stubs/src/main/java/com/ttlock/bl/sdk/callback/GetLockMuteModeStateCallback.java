@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getMuteModeState.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getMuteModeState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockMuteModeStateCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getLockStatus.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getLockStatus. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockStatusCallback extends LockCallback {

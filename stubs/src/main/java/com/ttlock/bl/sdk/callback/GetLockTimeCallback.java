@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getLockTime.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getLockTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockTimeCallback extends LockCallback {

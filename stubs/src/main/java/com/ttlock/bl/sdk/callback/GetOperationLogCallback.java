@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getOperationLog.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getOperationLog. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetOperationLogCallback extends LockCallback {

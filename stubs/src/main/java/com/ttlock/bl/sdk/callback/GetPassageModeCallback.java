@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getPassageMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetPassageModeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getRemoteUnlockSwitchState.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getRemoteUnlockSwitchState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetRemoteUnlockStateCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.getSensitivity.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.getSensitivity. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetSensitivityCallback extends LockCallback {

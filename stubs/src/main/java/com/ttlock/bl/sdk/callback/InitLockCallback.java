@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.initLock.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.initLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface InitLockCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): what every lock call answers when it fails.
- */
+/* Lock SDK replacement (not served here): what every lock call answers when it fails. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.LockError;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyAdminPasscode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyAdminPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyAdminPasscodeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyFaceValidityPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyFaceValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyFacePeriodCallback extends LockCallback {

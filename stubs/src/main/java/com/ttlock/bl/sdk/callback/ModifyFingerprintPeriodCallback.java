@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyFingerprintValidityPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyFingerprintValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyFingerprintPeriodCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyICCardValidityPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyICCardValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyICCardPeriodCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyPalmVeinValidityPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyPalmVeinValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyPalmVeinPeriodCallback extends LockCallback {

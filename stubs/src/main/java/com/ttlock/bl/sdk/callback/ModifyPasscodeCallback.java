@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyPasscode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyPasscodeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.modifyRemoteValidityPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyRemoteValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyRemoteValidityPeriodCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.resetEkey.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.resetEkey. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetKeyCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.resetLock.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.resetLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetLockCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.resetPasscode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.resetPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetPasscodeCallback extends LockCallback {

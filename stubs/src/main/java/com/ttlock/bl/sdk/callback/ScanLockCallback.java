@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.startScanLock.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.startScanLock. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setAutomaticLockingPeriod.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setAutomaticLockingPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetAutoLockingPeriodCallback extends LockCallback {

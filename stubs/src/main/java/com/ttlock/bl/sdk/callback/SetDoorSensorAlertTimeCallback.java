@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setDoorSensorAlertTime.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setDoorSensorAlertTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetDoorSensorAlertTimeCallback extends LockCallback {

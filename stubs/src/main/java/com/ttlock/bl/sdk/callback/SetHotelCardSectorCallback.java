@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setHotelCardSector.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setHotelCardSector. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetHotelCardSectorCallback extends LockCallback {

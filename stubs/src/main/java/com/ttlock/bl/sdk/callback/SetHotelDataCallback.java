@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setHotelData.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setHotelData. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetHotelDataCallback extends LockCallback {

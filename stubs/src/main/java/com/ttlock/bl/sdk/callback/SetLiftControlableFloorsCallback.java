@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLiftControlableFloors.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setLiftControlableFloors. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLiftControlableFloorsCallback extends LockCallback {

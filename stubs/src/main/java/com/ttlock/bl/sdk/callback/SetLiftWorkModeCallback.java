@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLiftWorkMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setLiftWorkMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLiftWorkModeCallback extends LockCallback {

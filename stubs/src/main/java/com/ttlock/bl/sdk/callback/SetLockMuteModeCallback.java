@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setMuteMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setMuteMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockMuteModeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLockSoundWithSoundVolume.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setLockSoundWithSoundVolume. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockSoundWithSoundVolumeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setLockTime.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setLockTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockTimeCallback extends LockCallback {

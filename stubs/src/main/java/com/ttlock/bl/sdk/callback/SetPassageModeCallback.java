@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setPassageMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetPassageModeCallback extends LockCallback {

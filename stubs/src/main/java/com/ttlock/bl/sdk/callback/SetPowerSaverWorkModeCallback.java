@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setPowerSaverWorkMode.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setPowerSaverWorkMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetPowerSaverWorkModeCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setRemoteUnlockSwitchState.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setRemoteUnlockSwitchState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetRemoteUnlockSwitchCallback extends LockCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to TTLockClient.setSensitivity.
- */
+/* Lock SDK replacement (not served here): the answer to TTLockClient.setSensitivity. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetSensitivityCallback extends LockCallback {

@@ -4,19 +4,11 @@
 package com.ttlock.bl.sdk.entity;
 
 public class ValidityInfo {
-    private long startDate;
-    private long endDate;
-
-    public long getStartDate() {
-        return startDate;
-    }
+    public long startDate;
+    public long endDate;
 
     public void setStartDate(long startDate) {
         this.startDate = startDate;
-    }
-
-    public long getEndDate() {
-        return endDate;
     }
 
     public void setEndDate(long endDate) {

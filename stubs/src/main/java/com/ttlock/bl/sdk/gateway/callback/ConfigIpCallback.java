@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to GatewayClient.configIp.
- */
+/* Lock SDK replacement (not served here): the answer to GatewayClient.configIp. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 public interface ConfigIpCallback extends GatewayCallback {

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to GatewayClient.connectGateway.
- */
+/* Lock SDK replacement (not served here): the answer to GatewayClient.connectGateway. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): what every gateway call answers when it fails.
- */
+/* Lock SDK replacement (not served here): what every gateway call answers when it fails. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.GatewayError;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to GatewayClient.initGateway.
- */
+/* Lock SDK replacement (not served here): the answer to GatewayClient.initGateway. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.DeviceInfo;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): what a gateway scan reports.
- */
+/* Lock SDK replacement (not served here): what a gateway scan reports. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to GatewayClient.scanWiFiByGateway: the networks in batches, then success.
- */
+/* Lock SDK replacement (not served here): the answer to GatewayClient.scanWiFiByGateway: the networks in batches, then success. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.WiFi;

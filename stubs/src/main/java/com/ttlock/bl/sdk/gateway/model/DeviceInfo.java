@@ -6,14 +6,10 @@ package com.ttlock.bl.sdk.gateway.model;
 import com.ttlock.bl.sdk.entity.SystemInfo;
 
 public class DeviceInfo extends SystemInfo {
-    private final String networkMac;
+    public final String networkMac;
 
     public DeviceInfo(String modelNum, String hardwareRevision, String firmwareRevision, String networkMac) {
         super(modelNum, hardwareRevision, firmwareRevision);
         this.networkMac = networkMac;
-    }
-
-    public String getNetworkMac() {
-        return networkMac;
     }
 }

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to RemoteClient.getRemoteSystemInfo.
- */
+/* Lock SDK replacement (not served here): the answer to RemoteClient.getRemoteSystemInfo. */
 package com.ttlock.bl.sdk.remote.callback;
 
 import com.ttlock.bl.sdk.callback.LockCallback;

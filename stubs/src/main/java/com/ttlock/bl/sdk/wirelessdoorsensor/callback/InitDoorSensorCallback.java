@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): the answer to WirelessDoorSensorClient.initialize.
- */
+/* Lock SDK replacement (not served here): the answer to WirelessDoorSensorClient.initialize. */
 package com.ttlock.bl.sdk.wirelessdoorsensor.callback;
 
 import com.ttlock.bl.sdk.callback.LockCallback;

@@ -1,6 +1,4 @@
-/*
- * Replacement for the lock SDK (not served here): what a door-sensor scan reports.
- */
+/* Lock SDK replacement (not served here): what a door-sensor scan reports. */
 package com.ttlock.bl.sdk.wirelessdoorsensor.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -4,8 +4,7 @@
  */
 package com.ttlock.bl.sdk.remote.api;
 
-import android.content.Context;
-
+import com.ttlock.bl.sdk.api.AccessoryClient;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.entity.LockError;
@@ -16,62 +15,40 @@ import com.ttlock.bl.sdk.remote.callback.ScanRemoteCallback;
 
 import devices.InRange;
 
-public class RemoteClient {
+public class RemoteClient extends AccessoryClient<InRange.Remote> {
     private static final RemoteClient DEFAULT = new RemoteClient();
-    private Context context;
-    private Runnable stopScan = () -> {
-    };
+
+    private RemoteClient() {
+        super(InRange.Remote.class);
+    }
 
     public static RemoteClient getDefault() {
         return DEFAULT;
     }
 
-    public void prepareBTService(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    /** Reports each remote in range until stopScan; with the radio off nothing is reported. */
     public void startScan(ScanRemoteCallback callback) {
-        stopScan();
-        if (TTLockClient.radioError(context) == null) {
-            stopScan = InRange.scan(InRange.Remote.class, remote -> callback.onScanRemote(new ExtendedBluetoothDevice(remote)));
-        }
-    }
-
-    public void stopScan() {
-        stopScan.run();
+        scan(callback::onScanRemote);
     }
 
     private static SystemInfo systemInfo(InRange.Remote remote) {
         return new SystemInfo(remote.modelNum, remote.hardwareRevision, remote.firmwareRevision);
     }
 
-    /** Initialises the remote for the lock that lockData names. */
     public void initialize(ExtendedBluetoothDevice device, String lockData, InitRemoteCallback callback) {
-        InRange.Lock lock = TTLockClient.getDefault().reachLock(lockData, callback);
-        InRange.Remote remote = InRange.find(InRange.Remote.class, device.getAddress());
-        if (lock == null) {
-            return;
+        InRange.Remote remote = initialise(device, lockData, callback);
+        if (remote != null) {
+            callback.onInitSuccess(remote.battery, systemInfo(remote));
         }
-        if (remote == null) {
-            callback.onFail(LockError.DEVICE_NOT_IN_RANGE);
-            return;
-        }
-        remote.lockMac = lock.mac;
-        callback.onInitSuccess(remote.battery, systemInfo(remote));
     }
 
     /** The system info of the remote in range that was initialised for that lock. */
     public void getRemoteSystemInfo(String lockData, GetRemoteSystemInfoCallback callback) {
         InRange.Lock lock = TTLockClient.getDefault().reachLock(lockData, callback);
         InRange.Remote remote = lock == null ? null : InRange.find(InRange.Remote.class, r -> lock.mac.equals(r.lockMac));
-        if (lock == null) {
-            return;
-        }
-        if (remote == null) {
+        if (lock != null && remote == null) {
             callback.onFail(LockError.NOT_FOUND);
-            return;
+        } else if (remote != null) {
+            callback.onGetSystemInfoSuccess(systemInfo(remote));
         }
-        callback.onGetSystemInfoSuccess(systemInfo(remote));
     }
 }

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addDoorSensor. */
+/* Lock SDK replacement: answers TTLockClient.addDoorSensor. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddDoorSensorCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addFaceFeatureData. */
+/* Lock SDK replacement: answers TTLockClient.addFaceFeatureData. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddFaceDataCallback extends LockCallback {

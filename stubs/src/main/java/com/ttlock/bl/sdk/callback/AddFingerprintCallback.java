@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addFingerprint. */
+/* Lock SDK replacement: answers TTLockClient.addFingerprint. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddFingerprintCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addICCard. */
+/* Lock SDK replacement: answers TTLockClient.addICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddICCardCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addPalmVein. */
+/* Lock SDK replacement: answers TTLockClient.addPalmVein. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.PalmVeinCollectionStatus;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.addRemote. */
+/* Lock SDK replacement: answers TTLockClient.addRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface AddRemoteCallback extends LockCallback {

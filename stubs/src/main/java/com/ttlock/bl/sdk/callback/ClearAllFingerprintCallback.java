@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearAllFingerprints. */
+/* Lock SDK replacement: answers TTLockClient.clearAllFingerprints. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearAllFingerprintCallback extends LockCallback {

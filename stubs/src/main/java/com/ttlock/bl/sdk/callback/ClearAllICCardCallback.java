@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearAllICCard. */
+/* Lock SDK replacement: answers TTLockClient.clearAllICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearAllICCardCallback extends LockCallback {

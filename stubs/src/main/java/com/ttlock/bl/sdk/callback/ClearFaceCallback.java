@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearFace. */
+/* Lock SDK replacement: answers TTLockClient.clearFace. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearFaceCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearPalmVein. */
+/* Lock SDK replacement: answers TTLockClient.clearPalmVein. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearPalmVeinCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearPassageMode. */
+/* Lock SDK replacement: answers TTLockClient.clearPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearPassageModeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.clearRemote. */
+/* Lock SDK replacement: answers TTLockClient.clearRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ClearRemoteCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.configIp. */
+/* Lock SDK replacement: answers TTLockClient.configIp. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigIpCallback extends LockCallback {

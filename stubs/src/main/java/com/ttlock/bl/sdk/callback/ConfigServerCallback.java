@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.configServer. */
+/* Lock SDK replacement: answers TTLockClient.configServer. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigServerCallback extends LockCallback {

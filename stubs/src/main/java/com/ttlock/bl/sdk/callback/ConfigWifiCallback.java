@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.configWifi. */
+/* Lock SDK replacement: answers TTLockClient.configWifi. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConfigWifiCallback extends LockCallback {

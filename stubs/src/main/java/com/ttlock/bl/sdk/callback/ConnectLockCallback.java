@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.connectLock. */
+/* Lock SDK replacement: answers TTLockClient.connectLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ConnectLockCallback extends LockCallback {

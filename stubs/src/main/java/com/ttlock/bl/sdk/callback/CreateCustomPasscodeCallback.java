@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.createCustomPasscode. */
+/* Lock SDK replacement: answers TTLockClient.createCustomPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface CreateCustomPasscodeCallback extends LockCallback {

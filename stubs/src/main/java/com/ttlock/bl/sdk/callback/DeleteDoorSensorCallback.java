@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteDoorSensor. */
+/* Lock SDK replacement: answers TTLockClient.deleteDoorSensor. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteDoorSensorCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteFace. */
+/* Lock SDK replacement: answers TTLockClient.deleteFace. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteFaceCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteFingerprint. */
+/* Lock SDK replacement: answers TTLockClient.deleteFingerprint. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteFingerprintCallback extends LockCallback {

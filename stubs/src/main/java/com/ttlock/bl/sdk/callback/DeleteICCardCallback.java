@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteICCard. */
+/* Lock SDK replacement: answers TTLockClient.deleteICCard. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteICCardCallback extends LockCallback {

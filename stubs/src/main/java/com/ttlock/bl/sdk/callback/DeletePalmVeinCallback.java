@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePalmVein. */
+/* Lock SDK replacement: answers TTLockClient.deletePalmVein. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePalmVeinCallback extends LockCallback {

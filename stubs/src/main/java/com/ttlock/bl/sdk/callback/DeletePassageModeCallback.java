@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePassageMode. */
+/* Lock SDK replacement: answers TTLockClient.deletePassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePassageModeCallback extends LockCallback {

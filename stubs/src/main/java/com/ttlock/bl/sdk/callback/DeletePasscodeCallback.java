@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deletePasscode. */
+/* Lock SDK replacement: answers TTLockClient.deletePasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeletePasscodeCallback extends LockCallback {

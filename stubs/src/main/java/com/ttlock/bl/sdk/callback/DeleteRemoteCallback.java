@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.deleteRemote. */
+/* Lock SDK replacement: answers TTLockClient.deleteRemote. */
 package com.ttlock.bl.sdk.callback;
 
 public interface DeleteRemoteCallback extends LockCallback {

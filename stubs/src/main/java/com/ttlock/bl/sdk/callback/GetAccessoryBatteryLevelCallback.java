@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAccessoryBatteryLevel. */
+/* Lock SDK replacement: answers TTLockClient.getAccessoryBatteryLevel. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.AccessoryInfo;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidFaces. */
+/* Lock SDK replacement: answers TTLockClient.getAllValidFaces. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllFacesCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidPalmVeins. */
+/* Lock SDK replacement: answers TTLockClient.getAllValidPalmVeins. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllPalmVeinsCallback extends LockCallback {

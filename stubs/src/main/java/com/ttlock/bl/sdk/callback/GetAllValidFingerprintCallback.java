@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidFingerprints. */
+/* Lock SDK replacement: answers TTLockClient.getAllValidFingerprints. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidFingerprintCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidICCards. */
+/* Lock SDK replacement: answers TTLockClient.getAllValidICCards. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidICCardCallback extends LockCallback {

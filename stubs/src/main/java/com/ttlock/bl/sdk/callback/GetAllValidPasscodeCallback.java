@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAllValidPasscodes. */
+/* Lock SDK replacement: answers TTLockClient.getAllValidPasscodes. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAllValidPasscodeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getAutomaticLockingPeriod. */
+/* Lock SDK replacement: answers TTLockClient.getAutomaticLockingPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetAutoLockingPeriodCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getBatteryLevel. */
+/* Lock SDK replacement: answers TTLockClient.getBatteryLevel. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetBatteryLevelCallback extends LockCallback {

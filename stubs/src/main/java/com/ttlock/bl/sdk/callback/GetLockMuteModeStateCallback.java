@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getMuteModeState. */
+/* Lock SDK replacement: answers TTLockClient.getMuteModeState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockMuteModeStateCallback extends LockCallback {

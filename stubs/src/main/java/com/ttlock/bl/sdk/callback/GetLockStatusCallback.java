@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getLockStatus. */
+/* Lock SDK replacement: answers TTLockClient.getLockStatus. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockStatusCallback extends LockCallback {

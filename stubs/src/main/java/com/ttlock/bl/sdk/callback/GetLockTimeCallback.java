@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getLockTime. */
+/* Lock SDK replacement: answers TTLockClient.getLockTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetLockTimeCallback extends LockCallback {

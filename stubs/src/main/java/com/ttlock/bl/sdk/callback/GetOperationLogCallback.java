@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getOperationLog. */
+/* Lock SDK replacement: answers TTLockClient.getOperationLog. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetOperationLogCallback extends LockCallback {

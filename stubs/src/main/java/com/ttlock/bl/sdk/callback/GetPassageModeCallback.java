@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getPassageMode. */
+/* Lock SDK replacement: answers TTLockClient.getPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetPassageModeCallback extends LockCallback {

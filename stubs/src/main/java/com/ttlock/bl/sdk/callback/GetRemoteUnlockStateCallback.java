@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getRemoteUnlockSwitchState. */
+/* Lock SDK replacement: answers TTLockClient.getRemoteUnlockSwitchState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetRemoteUnlockStateCallback extends LockCallback {

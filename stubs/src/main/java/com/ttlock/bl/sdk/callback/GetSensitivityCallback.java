@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.getSensitivity. */
+/* Lock SDK replacement: answers TTLockClient.getSensitivity. */
 package com.ttlock.bl.sdk.callback;
 
 public interface GetSensitivityCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.initLock. */
+/* Lock SDK replacement: answers TTLockClient.initLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface InitLockCallback extends LockCallback {

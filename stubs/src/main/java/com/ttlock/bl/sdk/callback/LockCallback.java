@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): what every lock call answers when it fails. */
+/* Lock SDK replacement: what every lock call answers when it fails. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.entity.LockError;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyAdminPasscode. */
+/* Lock SDK replacement: answers TTLockClient.modifyAdminPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyAdminPasscodeCallback extends LockCallback {

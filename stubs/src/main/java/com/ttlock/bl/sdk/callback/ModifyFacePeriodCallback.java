@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyFaceValidityPeriod. */
+/* Lock SDK replacement: answers TTLockClient.modifyFaceValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyFacePeriodCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyFingerprintValidityPeriod. */
+/* Lock SDK replacement: answers TTLockClient.modifyFingerprintValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyFingerprintPeriodCallback extends LockCallback {

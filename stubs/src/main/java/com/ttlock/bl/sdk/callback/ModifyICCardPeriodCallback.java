@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyICCardValidityPeriod. */
+/* Lock SDK replacement: answers TTLockClient.modifyICCardValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyICCardPeriodCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyPalmVeinValidityPeriod. */
+/* Lock SDK replacement: answers TTLockClient.modifyPalmVeinValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyPalmVeinPeriodCallback extends LockCallback {

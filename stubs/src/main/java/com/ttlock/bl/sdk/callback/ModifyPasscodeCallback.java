@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyPasscode. */
+/* Lock SDK replacement: answers TTLockClient.modifyPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyPasscodeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.modifyRemoteValidityPeriod. */
+/* Lock SDK replacement: answers TTLockClient.modifyRemoteValidityPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ModifyRemoteValidityPeriodCallback extends LockCallback {

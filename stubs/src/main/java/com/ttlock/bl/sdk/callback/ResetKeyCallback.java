@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.resetEkey. */
+/* Lock SDK replacement: answers TTLockClient.resetEkey. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetKeyCallback extends LockCallback {

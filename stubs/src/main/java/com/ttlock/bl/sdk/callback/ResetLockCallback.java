@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.resetLock. */
+/* Lock SDK replacement: answers TTLockClient.resetLock. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetLockCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.resetPasscode. */
+/* Lock SDK replacement: answers TTLockClient.resetPasscode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface ResetPasscodeCallback extends LockCallback {

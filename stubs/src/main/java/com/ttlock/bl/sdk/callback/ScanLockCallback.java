@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.startScanLock. */
+/* Lock SDK replacement: answers TTLockClient.startScanLock. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

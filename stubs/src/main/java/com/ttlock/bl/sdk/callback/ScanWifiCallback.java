@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.scanWifi; the networks come in batches. */
+/* Lock SDK replacement: answers TTLockClient.scanWifi; the networks come in batches. */
 package com.ttlock.bl.sdk.callback;
 
 import com.ttlock.bl.sdk.gateway.model.WiFi;

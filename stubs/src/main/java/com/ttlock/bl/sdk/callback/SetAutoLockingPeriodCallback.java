@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setAutomaticLockingPeriod. */
+/* Lock SDK replacement: answers TTLockClient.setAutomaticLockingPeriod. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetAutoLockingPeriodCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setDoorSensorAlertTime. */
+/* Lock SDK replacement: answers TTLockClient.setDoorSensorAlertTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetDoorSensorAlertTimeCallback extends LockCallback {

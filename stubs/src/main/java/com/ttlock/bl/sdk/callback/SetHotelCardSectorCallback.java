@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setHotelCardSector. */
+/* Lock SDK replacement: answers TTLockClient.setHotelCardSector. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetHotelCardSectorCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setHotelData. */
+/* Lock SDK replacement: answers TTLockClient.setHotelData. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetHotelDataCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setLiftControlableFloors. */
+/* Lock SDK replacement: answers TTLockClient.setLiftControlableFloors. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLiftControlableFloorsCallback extends LockCallback {

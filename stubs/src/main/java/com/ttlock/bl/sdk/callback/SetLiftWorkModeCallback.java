@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setLiftWorkMode. */
+/* Lock SDK replacement: answers TTLockClient.setLiftWorkMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLiftWorkModeCallback extends LockCallback {

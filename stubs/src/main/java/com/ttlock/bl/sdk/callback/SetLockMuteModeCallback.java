@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setMuteMode. */
+/* Lock SDK replacement: answers TTLockClient.setMuteMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockMuteModeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setLockSoundWithSoundVolume. */
+/* Lock SDK replacement: answers TTLockClient.setLockSoundWithSoundVolume. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockSoundWithSoundVolumeCallback extends LockCallback {

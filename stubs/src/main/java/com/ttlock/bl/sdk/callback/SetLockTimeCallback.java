@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setLockTime. */
+/* Lock SDK replacement: answers TTLockClient.setLockTime. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetLockTimeCallback extends LockCallback {

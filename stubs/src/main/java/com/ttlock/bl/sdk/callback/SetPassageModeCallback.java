@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setPassageMode. */
+/* Lock SDK replacement: answers TTLockClient.setPassageMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetPassageModeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setPowerSaverWorkMode. */
+/* Lock SDK replacement: answers TTLockClient.setPowerSaverWorkMode. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetPowerSaverWorkModeCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setRemoteUnlockSwitchState. */
+/* Lock SDK replacement: answers TTLockClient.setRemoteUnlockSwitchState. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetRemoteUnlockSwitchCallback extends LockCallback {

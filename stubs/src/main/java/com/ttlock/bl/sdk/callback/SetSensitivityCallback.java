@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to TTLockClient.setSensitivity. */
+/* Lock SDK replacement: answers TTLockClient.setSensitivity. */
 package com.ttlock.bl.sdk.callback;
 
 public interface SetSensitivityCallback extends LockCallback {

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to GatewayClient.configIp. */
+/* Lock SDK replacement: answers GatewayClient.configIp. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 public interface ConfigIpCallback extends GatewayCallback {

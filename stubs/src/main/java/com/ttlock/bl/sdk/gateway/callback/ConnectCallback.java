@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to GatewayClient.connectGateway. */
+/* Lock SDK replacement: answers GatewayClient.connectGateway. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

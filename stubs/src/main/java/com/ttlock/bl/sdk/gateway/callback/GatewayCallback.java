@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): what every gateway call answers when it fails. */
+/* Lock SDK replacement: what every gateway call answers when it fails. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.GatewayError;

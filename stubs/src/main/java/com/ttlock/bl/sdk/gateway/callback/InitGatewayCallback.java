@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to GatewayClient.initGateway. */
+/* Lock SDK replacement: answers GatewayClient.initGateway. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.DeviceInfo;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): what a gateway scan reports. */
+/* Lock SDK replacement: what a gateway scan reports. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

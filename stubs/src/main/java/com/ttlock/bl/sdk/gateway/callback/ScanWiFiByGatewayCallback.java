@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to GatewayClient.scanWiFiByGateway: the networks in batches, then success. */
+/* Lock SDK replacement: answers GatewayClient.scanWiFiByGateway: the networks in batches, then success. */
 package com.ttlock.bl.sdk.gateway.callback;
 
 import com.ttlock.bl.sdk.gateway.model.WiFi;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to RemoteClient.getRemoteSystemInfo. */
+/* Lock SDK replacement: answers RemoteClient.getRemoteSystemInfo. */
 package com.ttlock.bl.sdk.remote.callback;
 
 import com.ttlock.bl.sdk.callback.LockCallback;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): what a remote scan reports. */
+/* Lock SDK replacement: what a remote scan reports. */
 package com.ttlock.bl.sdk.remote.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): the answer to WirelessDoorSensorClient.initialize. */
+/* Lock SDK replacement: answers WirelessDoorSensorClient.initialize. */
 package com.ttlock.bl.sdk.wirelessdoorsensor.callback;
 
 import com.ttlock.bl.sdk.callback.LockCallback;

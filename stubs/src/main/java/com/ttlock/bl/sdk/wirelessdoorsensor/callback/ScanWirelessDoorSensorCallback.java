@@ -1,4 +1,4 @@
-/* Lock SDK replacement (not served here): what a door-sensor scan reports. */
+/* Lock SDK replacement: what a door-sensor scan reports. */
 package com.ttlock.bl.sdk.wirelessdoorsensor.callback;
 
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.IntConsumer;
 import java.util.function.LongConsumer;
 
@@ -143,8 +144,7 @@ public class TTLockClient {
     private static JSONObject entry(String key, Object id, long startDate, long endDate) {
         JSONObject entry = new JSONObject(true);
         entry.put(key, id);
-        entry.put("startDate", startDate);
-        entry.put("endDate", endDate);
+        setValidity(entry, startDate, endDate);
         return entry;
     }
 
@@ -157,6 +157,18 @@ public class TTLockClient {
     private static void setValidity(JSONObject entry, long startDate, long endDate) {
         entry.put("startDate", startDate);
         entry.put("endDate", endDate);
+    }
+
+    /** Sets the validity of the entry under that id among the lock's entries of one kind. */
+    private void modifyValidity(String lockData, Function<InRange.State, Map<String, JSONObject>> kind, Object id,
+                                long startDate, long endDate, LockCallback callback, Runnable modified) {
+        withLock(lockData, callback, lock -> {
+            JSONObject entry = find(kind.apply(lock.state), id, callback);
+            if (entry != null) {
+                setValidity(entry, startDate, endDate);
+                modified.run();
+            }
+        });
     }
 
     private static boolean remove(Map<String, JSONObject> entries, Object id, LockCallback callback) {
@@ -275,12 +287,7 @@ public class TTLockClient {
 
     public void modifyICCardValidityPeriod(long startDate, long endDate, String lockData, String lockMac, String cardNumber,
                                            ModifyICCardPeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        JSONObject card = lock == null ? null : find(lock.state.cards, cardNumber, callback);
-        if (card != null) {
-            setValidity(card, startDate, endDate);
-            callback.onModifyICCardPeriodSuccess();
-        }
+        modifyValidity(lockData, state -> state.cards, cardNumber, startDate, endDate, callback, callback::onModifyICCardPeriodSuccess);
     }
 
     public void deleteICCard(String lockData, String lockMac, String cardNumber, DeleteICCardCallback callback) {
@@ -326,12 +333,7 @@ public class TTLockClient {
 
     public void modifyFingerprintValidityPeriod(long startDate, long endDate, String lockData, String lockMac, String fingerprintNumber,
                                                 ModifyFingerprintPeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        JSONObject fingerprint = lock == null ? null : find(lock.state.fingerprints, fingerprintNumber, callback);
-        if (fingerprint != null) {
-            setValidity(fingerprint, startDate, endDate);
-            callback.onModifyPeriodSuccess();
-        }
+        modifyValidity(lockData, state -> state.fingerprints, fingerprintNumber, startDate, endDate, callback, callback::onModifyPeriodSuccess);
     }
 
     public void getAllValidFingerprints(String lockData, String lockMac, GetAllValidFingerprintCallback callback) {
@@ -619,12 +621,7 @@ public class TTLockClient {
 
     public void modifyPalmVeinValidityPeriod(String lockData, long palmVeinNumber, ValidityInfo validityInfo,
                                              ModifyPalmVeinPeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        JSONObject palmVein = lock == null ? null : find(lock.state.palmVeins, palmVeinNumber, callback);
-        if (palmVein != null) {
-            setValidity(palmVein, validityInfo.startDate, validityInfo.endDate);
-            callback.onModifySuccess();
-        }
+        modifyValidity(lockData, state -> state.palmVeins, palmVeinNumber, validityInfo.startDate, validityInfo.endDate, callback, callback::onModifySuccess);
     }
 
     public void deletePalmVein(String lockData, long palmVeinNumber, DeletePalmVeinCallback callback) {
@@ -667,12 +664,7 @@ public class TTLockClient {
     }
 
     public void modifyFaceValidityPeriod(String lockData, long faceNumber, ValidityInfo validityInfo, ModifyFacePeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        JSONObject face = lock == null ? null : find(lock.state.faces, faceNumber, callback);
-        if (face != null) {
-            setValidity(face, validityInfo.startDate, validityInfo.endDate);
-            callback.onModifySuccess();
-        }
+        modifyValidity(lockData, state -> state.faces, faceNumber, validityInfo.startDate, validityInfo.endDate, callback, callback::onModifySuccess);
     }
 
     public void deleteFace(String lockData, long faceNumber, DeleteFaceCallback callback) {
@@ -723,12 +715,7 @@ public class TTLockClient {
 
     public void modifyRemoteValidityPeriod(String remoteMac, ValidityInfo validityInfo, String lockData,
                                            ModifyRemoteValidityPeriodCallback callback) {
-        Lock lock = reachLock(lockData, callback);
-        JSONObject remote = lock == null ? null : find(lock.state.remotes, remoteMac, callback);
-        if (remote != null) {
-            setValidity(remote, validityInfo.startDate, validityInfo.endDate);
-            callback.onModifySuccess();
-        }
+        modifyValidity(lockData, state -> state.remotes, remoteMac, validityInfo.startDate, validityInfo.endDate, callback, callback::onModifySuccess);
     }
 
     public void deleteRemote(String remoteMac, String lockData, DeleteRemoteCallback callback) {

@@ -62,10 +62,7 @@ public class DoorSensorHandler {
     public void initDoorSensor(String lockData, String doorSensorMac, UniJSCallback callback) {
         ExtendedBluetoothDevice device = mCachedSensor.get(doorSensorMac);
         if (TextUtils.isEmpty(doorSensorMac) || device == null) {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("errorCode", -1);
-            jsonObject.put("errorMsg", "没有找到设备初始化失败");
-            module.makeSuccess(callback, jsonObject);
+            module.makeDeviceNotFound(callback);
             return;
         }
         WirelessDoorSensorClient.getDefault().initialize(device, lockData, new InitDoorSensorCallback() {

@@ -69,10 +69,7 @@ public class RemoteHandler {
     public void initializeRemote(String lockData, String systemInfo, UniJSCallback callback) {
         ExtendedBluetoothDevice device = mCachedRemote.get(systemInfo);
         if (TextUtils.isEmpty(systemInfo) || device == null) {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("errorCode", -1);
-            jsonObject.put("errorMsg", "没有找到设备初始化失败");
-            module.makeSuccess(callback, jsonObject);
+            module.makeDeviceNotFound(callback);
             return;
         }
         RemoteClient.getDefault().initialize(device, lockData, new InitRemoteCallback() {

@@ -147,6 +147,17 @@ public class TTLockModule extends UniModule {
     }
 
     /**
+     * The reply when an init is asked for a device that no scan found: errorCode -1 with status 1,
+     * as makeSuccess gives.
+     */
+    public void makeDeviceNotFound(UniJSCallback callback) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("errorCode", -1);
+        jsonObject.put("errorMsg", "没有找到设备初始化失败");
+        makeSuccess(callback, jsonObject);
+    }
+
+    /**
      * Toast needs a thread with a Looper, so call this from the UI thread.
      */
     public void makeToast(String msg) {
@@ -310,10 +321,7 @@ public class TTLockModule extends UniModule {
         ExtendedBluetoothDevice device = DeviceCache.getCachedDevice(lockMac);
 
         if (TextUtils.isEmpty(lockMac) || device == null) {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("errorCode", -1);
-            jsonObject.put("errorMsg", "没有找到设备初始化失败");
-            makeSuccess(callback, jsonObject);
+            makeDeviceNotFound(callback);
             return;
         }
 

@@ -258,8 +258,8 @@ public class TTLockGateModule extends UniModule {
                     JSONObject argument = new JSONObject();
                     argument.put("errorCode", -1);
                     argument.put("errorMsg", "连接网关失败");
-                    // No status is set, so makeSuccess adds status 1. JS must check errorCode (-1)
-                    // to detect this failure.
+                    // Sets status to the error code so makeSuccess does not default it to 1.
+                    argument.put("status", -1);
                     makeSuccess(callback, argument);
                 }
             });
@@ -268,7 +268,8 @@ public class TTLockGateModule extends UniModule {
             JSONObject argument = new JSONObject();
             argument.put("errorCode", -1);
             argument.put("errorMsg", "没有找到设备");
-            // Same shape as the disconnect case: status 1 with errorCode -1.
+            // Same shape as the disconnect case: status and errorCode -1.
+            argument.put("status", -1);
             makeSuccess(callback, argument);
         }
 
@@ -327,12 +328,16 @@ public class TTLockGateModule extends UniModule {
                 JSONArray  argument = JSONObject.parseArray(JSONObject.toJSONString(wiFis));
                 JSONObject obj      = new JSONObject();
                 obj.put("list", argument);
-                callback.invokeAndKeepAlive(obj);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(obj);
+                }
             }
 
             @Override
             public void onFail(GatewayError error) {
                 JSONObject argument = new JSONObject();
+                // Sets status to the error code so makeSuccess does not default it to 1.
+                argument.put("status", error.getErrorCode());
                 argument.put("errorCode", error.getErrorCode());
                 argument.put("errorMsg", error.getDescription());
                 makeSuccess(callback, argument);

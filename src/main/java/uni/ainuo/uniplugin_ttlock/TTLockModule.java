@@ -147,14 +147,16 @@ public class TTLockModule extends UniModule {
     }
 
     /**
-     * The reply when an init is asked for a device that no scan found: errorCode -1 with status 1,
-     * as makeSuccess gives.
+     * The reply when an init is asked for a device that no scan found: errorCode -1 and, like
+     * makeError's replies, no "status".
      */
     public void makeDeviceNotFound(UniJSCallback callback) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("errorCode", -1);
         jsonObject.put("errorMsg", "没有找到设备初始化失败");
-        makeSuccess(callback, jsonObject);
+        if (callback != null) {
+            callback.invoke(jsonObject);
+        }
     }
 
     /**
@@ -709,7 +711,7 @@ public class TTLockModule extends UniModule {
             @Override
             public void onGetAllFingerprintsSuccess(String fingerprintDataStr) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("passcode",fingerprintDataStr);
+                jsonObject.put("fingerprintDataStr",fingerprintDataStr);
                 makeSuccess(callback, jsonObject);
             }
 

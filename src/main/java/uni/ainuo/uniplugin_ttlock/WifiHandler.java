@@ -32,7 +32,9 @@ public class WifiHandler {
                 JSONArray argument = JSONObject.parseArray(JSONObject.toJSONString(wiFis));
                 JSONObject obj = new JSONObject();
                 obj.put("list", argument);
-                callback.invokeAndKeepAlive(obj);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(obj);
+                }
             }
 
             @Override

@@ -79,6 +79,7 @@ public class TTLockGateModuleTest {
         assertEquals(json(scanned), onlyReply());
         module.connectGateway("NO:NE", newReply());
         assertEquals(-1, onlyReply().get("errorCode"));
+        assertEquals(-1, reply.last().get("status"));
         InRange.remove(gateway);
         module.connectGateway(gateway.mac, newReply());
         assertEquals(-1, onlyReply().get("errorCode"));

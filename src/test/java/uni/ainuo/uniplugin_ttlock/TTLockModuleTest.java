@@ -115,7 +115,7 @@ public class TTLockModuleTest {
         fails(LockError.LOCK_ALREADY_INITIALISED, call(r -> module.initLock(MAC, r)));
         JSONObject unscanned = call(r -> module.initLock("AA:BB:CC:00:00:09", r));
         assertEquals(-1, unscanned.getIntValue("errorCode"));
-        assertEquals(1, unscanned.getIntValue("status"));
+        assertNull(unscanned.get("status"));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class TTLockModuleTest {
         assertEquals(1, done.get("status"));
         String number = String.valueOf(done.get("fingerprintNum"));
         ok(call(r -> module.modifyFingerprintValidityPeriod(1, 2, lockData, MAC, number, r)));
-        assertTrue(call(r -> module.getAllValidFingerprints(lockData, MAC, r)).getString("passcode").contains(number));
+        assertTrue(call(r -> module.getAllValidFingerprints(lockData, MAC, r)).getString("fingerprintDataStr").contains(number));
         ok(call(r -> module.deleteFingerprint(lockData, MAC, number, r)));
         fails(LockError.NOT_FOUND, call(r -> module.deleteFingerprint(lockData, MAC, number, r)));
         ok(call(r -> module.clearAllFingerprints(lockData, MAC, r)));

@@ -33,7 +33,9 @@ public class FaceHandler {
             public void onEnterAddMode() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("status", 0);
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -42,7 +44,9 @@ public class FaceHandler {
                 map.put("status", 0);
                 map.put("faceStatus", status.getValue());
                 map.put("faceDesc", status.getDescription());
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -50,7 +54,9 @@ public class FaceHandler {
                 Map<String, Object> map = new HashMap<>();
                 map.put("status", 1);
                 map.put("faceNumber", faceNumber);
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -59,7 +65,9 @@ public class FaceHandler {
                 map.put("status", -1);
                 map.put("errorCode", error.getErrorCode());
                 map.put("errorMsg", error.getErrorMsg());
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
         });
     }

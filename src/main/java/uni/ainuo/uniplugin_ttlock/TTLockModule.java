@@ -1403,7 +1403,9 @@ public class TTLockModule extends UniModule {
             public void onEnterAddMode() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("status", 0);
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -1412,7 +1414,9 @@ public class TTLockModule extends UniModule {
                 map.put("status", 0);
                 map.put("palmVeinStatus", status.getValue());
                 map.put("palmVeinDesc", status.getDescription());
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -1420,7 +1424,9 @@ public class TTLockModule extends UniModule {
                 Map<String, Object> map = new HashMap<>();
                 map.put("status", 1);
                 map.put("palmVeinNumber", palmVeinNumber);
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
 
             @Override
@@ -1429,7 +1435,9 @@ public class TTLockModule extends UniModule {
                 map.put("status", -1);
                 map.put("errorCode", error.getErrorCode());
                 map.put("errorMsg", error.getErrorMsg());
-                callback.invokeAndKeepAlive(map);
+                if (callback != null) {
+                    callback.invokeAndKeepAlive(map);
+                }
             }
         });
     }

@@ -1176,8 +1176,7 @@ public class TTLockModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void setLockSoundWithSoundVolume(int soundVolume, String lockData, UniJSCallback callback) {
-        SoundVolume soundVolume1 = SoundVolume.getInstance(soundVolume);
-        TTLockClient.getDefault().setLockSoundWithSoundVolume(soundVolume1, lockData, new SetLockSoundWithSoundVolumeCallback() {
+        TTLockClient.getDefault().setLockSoundWithSoundVolume(SoundVolume.getInstance(soundVolume), lockData, new SetLockSoundWithSoundVolumeCallback() {
             @Override
             public void onSetLockSoundSuccess() {
                 JSONObject jsonObject = new JSONObject();
@@ -1315,8 +1314,7 @@ public class TTLockModule extends UniModule {
         // floors arrives as a JSON array string and is parsed into integers. For example,
         // "[1,2,5]" becomes [1, 2, 5]. Text that is not an array of integers makes the parse throw
         // before the SDK call.
-        List<Integer> floors1 = JSONArray.parseArray(floors, Integer.class);
-        TTLockClient.getDefault().activateLiftFloors(floors1, timeout, lockData, new ActivateLiftFloorsCallback() {
+        TTLockClient.getDefault().activateLiftFloors(JSONArray.parseArray(floors, Integer.class), timeout, lockData, new ActivateLiftFloorsCallback() {
             @Override
             public void onActivateLiftFloorsSuccess(ActivateLiftFloorsResult activateLiftFloorsResult) {
                 JSONObject jsonObject = new JSONObject();

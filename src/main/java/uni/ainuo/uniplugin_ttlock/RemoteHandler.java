@@ -63,12 +63,12 @@ public class RemoteHandler {
     }
 
     /**
-     * systemInfo is the MAC of a remote that scanRemote found; any other gets the errorCode -1 reply,
+     * remoteMac is the MAC of a remote that scanRemote found; any other gets the errorCode -1 reply,
      * as initLock gives.
      */
-    public void initializeRemote(String lockData, String systemInfo, UniJSCallback callback) {
-        ExtendedBluetoothDevice device = mCachedRemote.get(systemInfo);
-        if (TextUtils.isEmpty(systemInfo) || device == null) {
+    public void initializeRemote(String lockData, String remoteMac, UniJSCallback callback) {
+        ExtendedBluetoothDevice device = mCachedRemote.get(remoteMac);
+        if (TextUtils.isEmpty(remoteMac) || device == null) {
             module.makeDeviceNotFound(callback);
             return;
         }

@@ -441,7 +441,7 @@ public class TTLockModule extends UniModule {
     }
 
     /**
-     * ControlLockAction.UNLOCK:开门 ControlLockAction.LOCK:关门
+     * ControlAction.UNLOCK:开门 ControlAction.LOCK:关门
      */
     @UniJSMethod(uiThread = true)
     public void controlLock(int controlAction, String lockData, String lockMac, UniJSCallback callback) {
@@ -1239,8 +1239,8 @@ public class TTLockModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void initializeRemote(String lockData, String systemInfo, UniJSCallback callback){
-        remoteHandler.initializeRemote(lockData,systemInfo,callback);
+    public void initializeRemote(String lockData, String remoteMac, UniJSCallback callback){
+        remoteHandler.initializeRemote(lockData,remoteMac,callback);
     }
 
     @UniJSMethod(uiThread = true)

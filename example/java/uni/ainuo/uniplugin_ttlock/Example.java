@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 
 import com.alibaba.fastjson.JSON;
+import com.ttlock.bl.sdk.constant.ControlAction;
 
 import devices.InRange;
 import io.dcloud.feature.uniapp.UniSDKInstance;
@@ -57,7 +58,7 @@ public class Example {
         lockModule.startScanLock(print("startScanLock"));
         lockModule.initLock(LOCK_MAC, print("initLock"));
         String lockData = JSON.parseObject(JSON.toJSONString(lastReply)).getString("lockData");
-        lockModule.controlLock(3, lockData, LOCK_MAC, print("controlLock(UNLOCK)"));
+        lockModule.controlLock(ControlAction.UNLOCK, lockData, LOCK_MAC, print("controlLock(UNLOCK)"));
         lockModule.getLockStatus(lockData, LOCK_MAC, print("getLockStatus"));
         gateModule.startScanGateway(print("startScanGateway"));
         gateModule.connectGateway(GATEWAY_MAC, print("connectGateway"));

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ttlock.bl.sdk.constant.ControlAction;
 import com.ttlock.bl.sdk.entity.LockError;
 
 import devices.InRange;
@@ -131,10 +132,10 @@ public class TTLockModuleTest {
 
     @Test
     public void controlLockMovesTheLockAndLogsIt() {
-        ok(call(r -> module.controlLock(3, lockData, MAC, r)));
+        ok(call(r -> module.controlLock(ControlAction.UNLOCK, lockData, MAC, r)));
         assertEquals(1, call(r -> module.getLockStatus(lockData, MAC, r)).getIntValue("status"));
         assertEquals(1, JSON.parseArray(call(r -> module.getOperationLog(0, lockData, MAC, r)).getString("text")).size());
-        ok(call(r -> module.controlLock(6, lockData, MAC, r)));
+        ok(call(r -> module.controlLock(ControlAction.LOCK, lockData, MAC, r)));
         assertEquals(0, call(r -> module.getLockStatus(lockData, MAC, r)).getIntValue("status"));
         JSONArray unread = JSON.parseArray(call(r -> module.getOperationLog(0, lockData, MAC, r)).getString("text"));
         assertEquals("lock", unread.getJSONObject(0).getString("recordType"));
